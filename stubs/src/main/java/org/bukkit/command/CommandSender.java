@@ -1,0 +1,9 @@
+// Stand-in for the Bukkit API (stubs/): who types a command and is sent messages.
+package org.bukkit.command;
+
+public interface CommandSender
+{
+    void sendMessage(String message);
+
+    boolean hasPermission(String name);
+}
