@@ -60,7 +60,6 @@ class OlderCommandsTest extends PluginTest
     {
         Player steve = server.join("steve", "repairItem.info");
         server.dispatchCommand(steve, "rItem");
-        assertTrue(steve.getMessages().contains("    §cversion: §7" + Main.plugin.getDescription().getVersion()));
         assertEquals("    §cversion: §71.0", steve.getMessages().get(2));
         Player alex = server.join("alex");
         server.dispatchCommand(alex, "repairItem");

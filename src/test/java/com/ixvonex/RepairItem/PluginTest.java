@@ -4,6 +4,7 @@ import java.io.File;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.List;
 
 import org.bukkit.Material;
@@ -60,7 +61,7 @@ abstract class PluginTest
     /** The damage of the item in each slot, in order. */
     static List<Integer> damage(Player player, int... slots)
     {
-        return java.util.Arrays.stream(slots).mapToObj(slot -> (int) player.getInventory().getItem(slot).getDurability()).toList();
+        return Arrays.stream(slots).mapToObj(slot -> (int) player.getInventory().getItem(slot).getDurability()).toList();
     }
 
     static String last(List<String> messages)

@@ -69,10 +69,11 @@ public class ConfigurationSection
     /** Each entry of a list as text; empty when the value is not a list. */
     public List<String> getStringList(String path)
     {
+        Object value = get(path);
         List<String> list = new ArrayList<>();
-        if (get(path) instanceof List)
+        if (value instanceof List)
         {
-            for (Object entry : (List<?>) get(path))
+            for (Object entry : (List<?>) value)
                 list.add(String.valueOf(entry));
         }
         return list;
