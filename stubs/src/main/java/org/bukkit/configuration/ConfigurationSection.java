@@ -86,12 +86,15 @@ public class ConfigurationSection
         return value instanceof Map ? new ConfigurationSection((Map<?, ?>) value) : null;
     }
 
-    /** The keys of this section itself; deep keys are not read by the plug-in. */
+    /** The keys of this section itself that have a value; deep keys are not read by the plug-in. */
     public Set<String> getKeys(boolean deep)
     {
         Set<String> keys = new LinkedHashSet<>();
-        for (Object key : values.keySet())
-            keys.add(String.valueOf(key));
+        for (Map.Entry<?, ?> entry : values.entrySet())
+        {
+            if (entry.getValue() != null)
+                keys.add(String.valueOf(entry.getKey()));
+        }
         return keys;
     }
 }
