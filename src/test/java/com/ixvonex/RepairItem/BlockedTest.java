@@ -12,7 +12,6 @@ import org.bukkit.entity.Player;
 import org.bukkit.inventory.ItemFlag;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.ItemMeta;
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /** Entries under blocked: in config.yml, as an admin writes them. */
@@ -21,10 +20,10 @@ class BlockedTest extends PluginTest
     static final Enchantment DURABILITY = new Enchantment("DURABILITY");
     static final Enchantment MENDING = new Enchantment("MENDING");
 
-    @BeforeEach
-    void blocked() throws Exception
+    @Override
+    String blocked()
     {
-        start("  sword:\n"
+        return "  sword:\n"
                 + "    amount: 1\n"
                 + "    type: DIAMOND_SWORD\n"
                 + "    enchantments: ['DURABILITY 3', 'MENDING 1']\n"
@@ -34,7 +33,7 @@ class BlockedTest extends PluginTest
                 + "    unbreakable: true\n"
                 + "    flags: [HIDE_ENCHANTS]\n"
                 + "  2:\n"
-                + "    type: golden_pickaxe\n");
+                + "    type: golden_pickaxe\n";
     }
 
     /** The sword of the entry, but for the field named. */

@@ -25,15 +25,16 @@ abstract class PluginTest
 
     Server server;
 
+    /** Entries, in YAML, to put in place of the empty blocked section of config.yml; null keeps it. */
+    String blocked()
+    {
+        return null;
+    }
+
     @BeforeEach
     void start() throws Exception
     {
-        start(null);
-    }
-
-    /** Restarts with these entries, in YAML, in place of the empty blocked section of config.yml. */
-    void start(String blocked) throws Exception
-    {
+        String blocked = blocked();
         if (blocked != null)
         {
             String config;
