@@ -5,10 +5,15 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.util.List;
 
+import com.ixvonex.RepairItem.commands.RepairAllCMD;
+import com.ixvonex.RepairItem.commands.RepairInventoryCMD;
 import org.bukkit.entity.Player;
 import org.junit.jupiter.api.Test;
 
-/** /repair, /repairArmour and /repairItem, the older handlers that the plug-in still registers. */
+/**
+ * /repair, /repairArmour and /repairItem, the older handlers that the plug-in still registers, and
+ * the two it no longer creates.
+ */
 class OlderCommandsTest extends PluginTest
 {
     @Test
@@ -48,11 +53,29 @@ class OlderCommandsTest extends PluginTest
         Player alex = server.join("alex");
         give(alex, 36, LEATHER_BOOTS, 3);
         give(alex, 38, LEATHER_CHESTPLATE, 3);
-        give(alex, 39, LEATHER_HELMET, 0);
+        give(alex, 37, LEATHER_LEGGINGS, 0);
+        give(alex, 39, SKULL_ITEM, 4);
         server.dispatchCommand(admin, "rArmour alex");
-        assertEquals(List.of(0, 0), damage(alex, 36, 38));
+        assertEquals(List.of(0, 0, 4), damage(alex, 36, 38, 39));
         assertEquals("§aRepaired 2 pieces of armour.", last(admin.getMessages()));
         assertEquals("§aRepaired 2 pieces of armour.", last(alex.getMessages()));
+    }
+
+    @Test
+    void theUncreatedRepairAllAndRepairInventoryLeaveAVariantAlone()
+    {
+        new RepairAllCMD();
+        new RepairInventoryCMD();
+        Player admin = server.join("admin", "repairItem.other.repairAll", "repairItem.other.repairInventory");
+        Player alex = server.join("alex");
+        give(alex, 1, WOOL, 14);
+        give(alex, 39, SKULL_ITEM, 4);
+        for (String command : List.of("rInv alex", "rAll alex"))
+        {
+            give(alex, 0, DIAMOND_SWORD, 20);
+            server.dispatchCommand(admin, command);
+            assertEquals(List.of(0, 14, 4), damage(alex, 0, 1, 39));
+        }
     }
 
     @Test

@@ -1,4 +1,5 @@
-// Stand-in for the Bukkit API (stubs/): AIR and the materials the plug-in names, old and new spellings.
+// Stand-in for the Bukkit API (stubs/): AIR and the materials the plug-in names, old and new spellings,
+// and two whose durability holds a variant (the colour, the kind of head), not damage.
 package org.bukkit;
 
 public enum Material
@@ -51,6 +52,7 @@ public enum Material
     LEATHER_HELMET,
     LEATHER_LEGGINGS,
     SHEARS,
+    SKULL_ITEM,
     STONE_AXE,
     STONE_HOE,
     STONE_PICKAXE,
@@ -65,7 +67,8 @@ public enum Material
     WOOD_HOE,
     WOOD_PICKAXE,
     WOOD_SPADE,
-    WOOD_SWORD;
+    WOOD_SWORD,
+    WOOL;
 
     /** The material of that name, ignoring case; null when there is none. */
     public static Material matchMaterial(String name)

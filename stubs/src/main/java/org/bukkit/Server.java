@@ -10,8 +10,10 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import org.bukkit.command.CommandSender;
 import org.bukkit.command.ConsoleCommandSender;
@@ -28,6 +30,8 @@ public class Server
     private final Map<String, PluginCommand> commands = new HashMap<>();
     private final Map<String, Player> players = new HashMap<>();
     private final List<Player> online = new ArrayList<>();
+    /** Names, in lower case, whose session has ended at least once. */
+    private final Set<String> played = new HashSet<>();
     private final ConsoleCommandSender console = new ConsoleCommandSender(this);
     /** Where each message is printed as it arrives; null prints nothing. */
     private PrintStream out;
@@ -80,7 +84,14 @@ public class Server
 
     public void quit(String name)
     {
-        online.remove(players.get(name.toLowerCase()));
+        if (online.remove(players.get(name.toLowerCase())))
+            played.add(name.toLowerCase());
+    }
+
+    /** As in Bukkit, a player in their first session has not played before. */
+    public boolean hasPlayedBefore(String name)
+    {
+        return played.contains(name.toLowerCase());
     }
 
     public Collection<? extends Player> getOnlinePlayers()

@@ -137,8 +137,8 @@ public class Command implements CommandExecutor
                 //создаю объект OfflinePlayer, на основе введенного ника
                 OfflinePlayer offlinePlayer = Bukkit.getServer().getOfflinePlayer(args[0]);
 
-                //если игрок небыл на этом серверераньше
-                if(!offlinePlayer.hasPlayedBefore())
+                //если игрок небыл на этом сервере раньше и он не онлайн
+                if(!offlinePlayer.hasPlayedBefore() && !offlinePlayer.isOnline())
                 {
                     //сообщение, что игрок небыл найден
                     sender.sendMessage(ChatColor.translateAlternateColorCodes('&', Config.getString("playerNotFound").replace("{target}", args[0])));

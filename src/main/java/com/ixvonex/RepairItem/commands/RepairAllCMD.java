@@ -4,6 +4,7 @@ import com.ixvonex.RepairItem.Main;
 import com.ixvonex.RepairItem.commandUtils.NoPermission;
 import com.ixvonex.RepairItem.commandUtils.OnlyPlayer;
 import com.ixvonex.RepairItem.commandUtils.PlayerNotFound;
+import com.ixvonex.RepairItem.utils.Repairable;
 import com.ixvonex.RepairItem.utils.SendOutput;
 
 import org.bukkit.Bukkit;
@@ -37,7 +38,7 @@ public class RepairAllCMD implements CommandExecutor {
             if (sender.hasPermission("repairItem.other.repairAll")) {
                 // Names that never joined and names of offline players both get the same
                 // PlayerNotFound message.
-                if (Bukkit.getOfflinePlayer(args[0]).hasPlayedBefore()) {
+                if (Bukkit.getOfflinePlayer(args[0]).hasPlayedBefore() || Bukkit.getOfflinePlayer(args[0]).isOnline()) {
                     if (Bukkit.getOfflinePlayer(args[0]).isOnline()) {
                         repairAll(Bukkit.getPlayer(args[0]), sender, true);
                     }
@@ -46,7 +47,7 @@ public class RepairAllCMD implements CommandExecutor {
                         new PlayerNotFound(sender, args[0]);
                     }
                 }
-                //never played
+                //never played and not online
                 else {
                     new PlayerNotFound(sender, args[0]);
                 }
@@ -86,8 +87,10 @@ public class RepairAllCMD implements CommandExecutor {
         int itemsCount = 0;
         //inventory items
         for (int i = 0; i < to.getInventory().getSize(); i++)
-            if (to.getInventory().getItem(i) != null && to.getInventory().getItem(i).getDurability() != (short) 0) {
-                // Only damaged slots (durability not 0) are touched and counted. The count is
+            if (to.getInventory().getItem(i) != null && to.getInventory().getItem(i).getDurability() != (short) 0
+                    && Repairable.getRepairables().contains(to.getInventory().getItem(i).getType())) {
+                // Only damaged slots (durability not 0) of a type in Repairable's list are touched
+                // and counted; in any other type durability holds a variant. The count is
                 // raised first and taken back if setDurability throws, so it counts only
                 // successful repairs.
                 try {
@@ -102,7 +105,7 @@ public class RepairAllCMD implements CommandExecutor {
         // The first four armour entries are repaired too and added to the same count. For example,
         // 3 damaged tools and 2 damaged armour pieces give {itemsCount} 5.
         for (int i = 0; i < 4; i++) {
-            if (armour[i] != null && armour[i].getDurability() != (short) 0) {
+            if (armour[i] != null && armour[i].getDurability() != (short) 0 && Repairable.getRepairables().contains(armour[i].getType())) {
                 armour[i].setDurability((short) 0);
                 itemsCount++;
             }

@@ -4,6 +4,7 @@ import com.ixvonex.RepairItem.Main;
 import com.ixvonex.RepairItem.commandUtils.NoPermission;
 import com.ixvonex.RepairItem.commandUtils.OnlyPlayer;
 import com.ixvonex.RepairItem.commandUtils.PlayerNotFound;
+import com.ixvonex.RepairItem.utils.Repairable;
 import com.ixvonex.RepairItem.utils.SendOutput;
 
 import org.bukkit.Bukkit;
@@ -36,7 +37,7 @@ public class RepairArmourCMD implements CommandExecutor {
         if (args.length > 0) {
             if (sender.hasPermission("repairItem.other.repairArmour")) {
                 // Offline and never-joined names both end in PlayerNotFound.
-                if (Bukkit.getOfflinePlayer(args[0]).hasPlayedBefore()) {
+                if (Bukkit.getOfflinePlayer(args[0]).hasPlayedBefore() || Bukkit.getOfflinePlayer(args[0]).isOnline()) {
                     if (Bukkit.getOfflinePlayer(args[0]).isOnline()) {
                         repairArmour(Bukkit.getPlayer(args[0]), sender, true);
                     }
@@ -45,7 +46,7 @@ public class RepairArmourCMD implements CommandExecutor {
                         new PlayerNotFound(sender, args[0]);
                     }
                 }
-                //if never played
+                //if never played and not online
                 else {
                     new PlayerNotFound(sender, args[0]);
                 }
@@ -86,9 +87,10 @@ public class RepairArmourCMD implements CommandExecutor {
         //armour
         ItemStack[] armour = to.getInventory().getArmorContents();
         // Only the first four entries of getArmorContents are checked. Undamaged pieces
-        // (durability 0) are skipped and not counted.
+        // (durability 0) and types not in Repairable's list, such as a worn head, are skipped and
+        // not counted.
         for (int i = 0; i < 4; i++) {
-            if (armour[i] != null && armour[i].getDurability() != (short) 0) {
+            if (armour[i] != null && armour[i].getDurability() != (short) 0 && Repairable.getRepairables().contains(armour[i].getType())) {
                 armour[i].setDurability((short) 0);
                 itemsCount++;
             }

@@ -35,7 +35,7 @@ public class RepairCMD implements CommandExecutor {
         if (args.length > 0) {
             if (sender.hasPermission("repairItem.other.repair")) {
                 // Names that never joined and offline names both get PlayerNotFound.
-                if (Bukkit.getOfflinePlayer(args[0]).hasPlayedBefore()) {
+                if (Bukkit.getOfflinePlayer(args[0]).hasPlayedBefore() || Bukkit.getOfflinePlayer(args[0]).isOnline()) {
                     if (Bukkit.getOfflinePlayer(args[0]).isOnline()) {
                         repair(Bukkit.getPlayer(args[0]), sender, true);
                     }
@@ -44,7 +44,7 @@ public class RepairCMD implements CommandExecutor {
                         new PlayerNotFound(sender, args[0]);
                     }
                 }
-                //if player never played
+                //if player never played and is not online
                 else {
                     new PlayerNotFound(sender, args[0]);
                 }

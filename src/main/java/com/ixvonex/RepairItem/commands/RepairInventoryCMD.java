@@ -4,6 +4,7 @@ import com.ixvonex.RepairItem.Main;
 import com.ixvonex.RepairItem.commandUtils.NoPermission;
 import com.ixvonex.RepairItem.commandUtils.OnlyPlayer;
 import com.ixvonex.RepairItem.commandUtils.PlayerNotFound;
+import com.ixvonex.RepairItem.utils.Repairable;
 import com.ixvonex.RepairItem.utils.SendOutput;
 
 import java.util.ArrayList;
@@ -40,7 +41,7 @@ public class RepairInventoryCMD implements CommandExecutor {
         if (args.length > 0) {
             if (sender.hasPermission("repairItem.other.repairInventory")) {
                 // Offline and never-joined names both end in PlayerNotFound.
-                if (Bukkit.getOfflinePlayer(args[0]).hasPlayedBefore()) {
+                if (Bukkit.getOfflinePlayer(args[0]).hasPlayedBefore() || Bukkit.getOfflinePlayer(args[0]).isOnline()) {
                     if (Bukkit.getOfflinePlayer(args[0]).isOnline()) {
                         repairInventory(Bukkit.getPlayer(args[0]), sender, true);
                     }
@@ -121,9 +122,11 @@ public class RepairInventoryCMD implements CommandExecutor {
         // give {itemsCount} 2, and the helmet stays damaged.
         for (int i = 0; i < to.getInventory().getSize(); i++)
             if (to.getInventory().getItem(i) != null && to.getInventory().getItem(i).getDurability() != (short) 0 && !armour()
-                    .contains(to.getInventory().getItem(i).getType())) {
+                    .contains(to.getInventory().getItem(i).getType())
+                    && Repairable.getRepairables().contains(to.getInventory().getItem(i).getType())) {
                 // Empty and undamaged slots are skipped, and so is any slot holding a type from
-                // armour(), whichever slot it sits in. The count is raised first and taken back if
+                // armour(), whichever slot it sits in, or a type not in Repairable's list, whose
+                // durability holds a variant. The count is raised first and taken back if
                 // setDurability throws, so only successful repairs are counted.
                 try {
                     itemsCount++;

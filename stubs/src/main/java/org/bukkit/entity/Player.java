@@ -70,10 +70,9 @@ public class Player implements CommandSender, OfflinePlayer
         return messages;
     }
 
-    /** A player object exists only for a name that has joined. */
     public boolean hasPlayedBefore()
     {
-        return true;
+        return server.hasPlayedBefore(name);
     }
 
     public boolean isOnline()
