@@ -332,7 +332,7 @@ public class Executor
         if(!Main.config.contains("blocked")) return false;
 
         //для каждого ключа в конфиге с блокированными вещами
-        kile: for(String key : Main.config.getConfigurationSection("blocked").getKeys(false))
+        blockedItems: for(String key : Main.config.getConfigurationSection("blocked").getKeys(false))
         {
             //счетчик проверенных условий
             int checked = 0;
@@ -346,7 +346,7 @@ public class Executor
                 //если количество в стаке не равняется количеству в стаке вещи в конфиге
                 if(Main.config.getInt("blocked." + key + ".amount") != itemStack.getAmount())
                     //перехожу к следующей заблокиованной вещи
-                    continue kile;
+                    continue blockedItems;
             }
 
             //в конфиге содержится поле с типом вещи
@@ -357,7 +357,7 @@ public class Executor
 
                 //если тип вещи получаемый из конфика не равняется типу вещи, то перехожу к следующей заблокиованной вещи
                 if(Material.matchMaterial(Main.config.getString("blocked." + key + ".type")) != itemStack.getType())
-                    continue kile;
+                    continue blockedItems;
             }
 
             //в конфиге содержится поле с зачарованиями
@@ -395,7 +395,7 @@ public class Executor
                     }
 
                     //если зачарование не найдено, то перехожу к следующей заблокиованной вещи
-                    if(!found) continue kile;
+                    if(!found) continue blockedItems;
                 }
             }
 
@@ -407,7 +407,7 @@ public class Executor
 
                 //если прочность заданная в конфике не равна прочности вещи, то перехожу к следующей заблокиованной вещи
                 if((short) Main.config.getInt("blocked." + key + ".durability") != itemStack.getDurability())
-                    continue kile;
+                    continue blockedItems;
             }
 
             //если ItemStack не имеет ItemMeta
@@ -480,7 +480,7 @@ public class Executor
                     //если у вещи нет нужного флага
                     if(!itemMeta.hasItemFlag(itemFlag))
                         //перехожу к следующей заблокиованной вещи
-                        continue kile;
+                        continue blockedItems;
                 }
             }
 
