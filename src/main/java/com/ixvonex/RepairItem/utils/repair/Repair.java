@@ -15,12 +15,12 @@ import org.bukkit.entity.Player;
 public class Repair
 {
     /**
-     * messageRegex is a config key suffix. The sender gets "sender.<key>", and when other is true
+     * messageKey is a config key suffix. The sender gets "sender.<key>", and when other is true
      * each target gets "target.<key>". Example: /rAll * with three players online and two items
      * fixed on each sends {repaired} 6 and {players} 3. Players gone offline are skipped and not
      * counted.
      */
-    public Repair(CommandSender commandSender, List<Player> to, String messageRegex, String target, boolean other)
+    public Repair(CommandSender commandSender, List<Player> to, String messageKey, String target, boolean other)
     {
         //Получаю строку для замены переменной в сообщении
         String sender = getSender(commandSender);
@@ -32,7 +32,7 @@ public class Repair
         int itemsRepaired = 0;
 
         //тип починки, не меняется при замене сообщения на "blocked"
-        String repairType = messageRegex;
+        String repairType = messageKey;
 
         //бегу по каждому игроку
         for(Player player : to)
@@ -65,7 +65,7 @@ public class Repair
                     //получаю количество отремонтированных вещей
                     itemsRepairedCurrent = Executor.repairMainOffHand(player);
                     break;
-                // Once one player's hand holds a blocked item, messageRegex stays "blocked" and
+                // Once one player's hand holds a blocked item, messageKey stays "blocked" and
                 // other stays false for every later player and for the sender message. repairType
                 // keeps the original mode, so later players are still repaired.
                 case "repairedMainHand":
@@ -75,7 +75,7 @@ public class Repair
                         if(Executor.isBlocked(player.getInventory().getItemInMainHand()))
                         {
                             //сообщение о заблокированной вещи
-                            messageRegex = "blocked";
+                            messageKey = "blocked";
 
                             //сообщение цели не отправляется
                             if(other) other = false;
@@ -96,7 +96,7 @@ public class Repair
                         if(Executor.isBlocked(player.getInventory().getItemInOffHand()))
                         {
                             //сообщение о заблокированной вещи
-                            messageRegex = "blocked";
+                            messageKey = "blocked";
 
                             //сообщение цели не отправляется
                             if(other) other = false;
@@ -121,7 +121,7 @@ public class Repair
             //если анотация на другого игрока
             if(other)
                 //Сообщение получателю, если он не равен отправителю
-                player.sendMessage(ChatColor.translateAlternateColorCodes('&', Config.getString("target." + messageRegex).replace("{sender}", sender).replace("{repaired}", itemsRepairedCurrent + "")));
+                player.sendMessage(ChatColor.translateAlternateColorCodes('&', Config.getString("target." + messageKey).replace("{sender}", sender).replace("{repaired}", itemsRepairedCurrent + "")));
 
             //к итогу отремонтированных вещей прибавляю текущих отремтированных итемов
             itemsRepaired += itemsRepairedCurrent;
@@ -131,7 +131,7 @@ public class Repair
         }
 
         //Сообщение отправителю
-        commandSender.sendMessage(ChatColor.translateAlternateColorCodes('&', Config.getString("sender." + messageRegex).replace("{target}", target).replace("{repaired}", itemsRepaired + "").replace("{players}", players + "")));
+        commandSender.sendMessage(ChatColor.translateAlternateColorCodes('&', Config.getString("sender." + messageKey).replace("{target}", target).replace("{repaired}", itemsRepaired + "").replace("{players}", players + "")));
 
     }
 
