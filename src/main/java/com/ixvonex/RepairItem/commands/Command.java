@@ -34,30 +34,30 @@ public class Command implements CommandExecutor
      */
     public Command()
     {
-        (Bukkit.getPluginCommand("repairAll")).setExecutor(this);
-        (Bukkit.getPluginCommand("rAll")).setExecutor(this);
-        (Bukkit.getPluginCommand("repairArmor")).setExecutor(this);
-        (Bukkit.getPluginCommand("rArmor")).setExecutor(this);
-        (Bukkit.getPluginCommand("rA")).setExecutor(this);
-        (Bukkit.getPluginCommand("repairHands")).setExecutor(this);
-        (Bukkit.getPluginCommand("rHands")).setExecutor(this);
-        (Bukkit.getPluginCommand("rH")).setExecutor(this);
-        (Bukkit.getPluginCommand("repairMainHand")).setExecutor(this);
-        (Bukkit.getPluginCommand("rMainHand")).setExecutor(this);
-        (Bukkit.getPluginCommand("rMH")).setExecutor(this);
-        (Bukkit.getPluginCommand("rM")).setExecutor(this);
-        (Bukkit.getPluginCommand("repairOffHand")).setExecutor(this);
-        (Bukkit.getPluginCommand("rOffHand")).setExecutor(this);
-        (Bukkit.getPluginCommand("rOH")).setExecutor(this);
-        (Bukkit.getPluginCommand("rO")).setExecutor(this);
-        (Bukkit.getPluginCommand("repairInventory")).setExecutor(this);
-        (Bukkit.getPluginCommand("repairInv")).setExecutor(this);
-        (Bukkit.getPluginCommand("rInv")).setExecutor(this);
-        (Bukkit.getPluginCommand("rInventory")).setExecutor(this);
-        (Bukkit.getPluginCommand("rI")).setExecutor(this);
-        (Bukkit.getPluginCommand("repairTools")).setExecutor(this);
-        (Bukkit.getPluginCommand("rTools")).setExecutor(this);
-        (Bukkit.getPluginCommand("rT")).setExecutor(this);
+        Bukkit.getPluginCommand("repairAll").setExecutor(this);
+        Bukkit.getPluginCommand("rAll").setExecutor(this);
+        Bukkit.getPluginCommand("repairArmor").setExecutor(this);
+        Bukkit.getPluginCommand("rArmor").setExecutor(this);
+        Bukkit.getPluginCommand("rA").setExecutor(this);
+        Bukkit.getPluginCommand("repairHands").setExecutor(this);
+        Bukkit.getPluginCommand("rHands").setExecutor(this);
+        Bukkit.getPluginCommand("rH").setExecutor(this);
+        Bukkit.getPluginCommand("repairMainHand").setExecutor(this);
+        Bukkit.getPluginCommand("rMainHand").setExecutor(this);
+        Bukkit.getPluginCommand("rMH").setExecutor(this);
+        Bukkit.getPluginCommand("rM").setExecutor(this);
+        Bukkit.getPluginCommand("repairOffHand").setExecutor(this);
+        Bukkit.getPluginCommand("rOffHand").setExecutor(this);
+        Bukkit.getPluginCommand("rOH").setExecutor(this);
+        Bukkit.getPluginCommand("rO").setExecutor(this);
+        Bukkit.getPluginCommand("repairInventory").setExecutor(this);
+        Bukkit.getPluginCommand("repairInv").setExecutor(this);
+        Bukkit.getPluginCommand("rInv").setExecutor(this);
+        Bukkit.getPluginCommand("rInventory").setExecutor(this);
+        Bukkit.getPluginCommand("rI").setExecutor(this);
+        Bukkit.getPluginCommand("repairTools").setExecutor(this);
+        Bukkit.getPluginCommand("rTools").setExecutor(this);
+        Bukkit.getPluginCommand("rT").setExecutor(this);
     }
 
     /**
@@ -109,7 +109,7 @@ public class Command implements CommandExecutor
             if(!hasPermission(sender, command, other)) return true;
 
             //добавляю отправителя в массив
-            to.add(((Player) sender));
+            to.add((Player) sender);
 
             //получаю строку со значением из конфига
             target = Config.getString("sender.targetPlaceholder.forSender");

@@ -104,7 +104,7 @@ public class Executor
             if(durability != 0)
             {
                 //ставлю прочность на самое максимальное значение
-                item.setDurability(((short) 0));
+                item.setDurability((short) 0);
 
                 //количество отремонтированного увеличиваю на 1
                 itemsRepaired += 1;
@@ -255,7 +255,7 @@ public class Executor
         if(durability != 0)
         {
             //ставлю прочность на 0
-            item.setDurability(((short) 0));
+            item.setDurability((short) 0);
 
             //количество отремонтированного увеличиваю на 1
             itemsRepaired += 1;
@@ -316,7 +316,7 @@ public class Executor
         if(durability != 0)
         {
             //ставлю прочность на 0
-            item.setDurability(((short) 0));
+            item.setDurability((short) 0);
 
             //количество отремонтированного увеличиваю на 1
             itemsRepaired += 1;
