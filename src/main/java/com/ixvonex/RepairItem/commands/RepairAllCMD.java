@@ -87,7 +87,7 @@ public class RepairAllCMD implements CommandExecutor {
         int itemsCount = 0;
         //inventory items
         for (int i = 0; i < to.getInventory().getSize(); i++)
-            if (to.getInventory().getItem(i) != null && to.getInventory().getItem(i).getDurability() != (short) 0
+            if (to.getInventory().getItem(i) != null && to.getInventory().getItem(i).getDurability() != 0
                     && Repairable.getRepairables().contains(to.getInventory().getItem(i).getType())) {
                 // Only damaged slots (durability not 0) of a type in Repairable's list are touched
                 // and counted; in any other type durability holds a variant. The count is
@@ -105,7 +105,7 @@ public class RepairAllCMD implements CommandExecutor {
         // The first four armour entries are repaired too and added to the same count. For example,
         // 3 damaged tools and 2 damaged armour pieces give {itemsCount} 5.
         for (int i = 0; i < 4; i++) {
-            if (armour[i] != null && armour[i].getDurability() != (short) 0 && Repairable.getRepairables().contains(armour[i].getType())) {
+            if (armour[i] != null && armour[i].getDurability() != 0 && Repairable.getRepairables().contains(armour[i].getType())) {
                 armour[i].setDurability((short) 0);
                 itemsCount++;
             }

@@ -90,7 +90,7 @@ public class RepairArmourCMD implements CommandExecutor {
         // (durability 0) and types not in Repairable's list, such as a worn head, are skipped and
         // not counted.
         for (int i = 0; i < 4; i++) {
-            if (armour[i] != null && armour[i].getDurability() != (short) 0 && Repairable.getRepairables().contains(armour[i].getType())) {
+            if (armour[i] != null && armour[i].getDurability() != 0 && Repairable.getRepairables().contains(armour[i].getType())) {
                 armour[i].setDurability((short) 0);
                 itemsCount++;
             }

@@ -86,7 +86,7 @@ public class RepairCMD implements CommandExecutor {
             // any exception thrown in this block, reports "cantRepair" to the sender.
             if (Repairable.getRepairables().contains(to.getItemInHand().getType())) {
                 //if item has durability
-                if (to.getItemInHand().getDurability() != (short) 0) {
+                if (to.getItemInHand().getDurability() != 0) {
                     to.getItemInHand().setDurability((short) 0);
                     //message
                     if (Main.config.contains("repairedItem")) {

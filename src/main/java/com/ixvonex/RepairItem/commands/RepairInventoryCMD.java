@@ -121,7 +121,7 @@ public class RepairInventoryCMD implements CommandExecutor {
         // For example, a damaged sword, a damaged pickaxe and a damaged iron helmet in the hotbar
         // give {itemsCount} 2, and the helmet stays damaged.
         for (int i = 0; i < to.getInventory().getSize(); i++)
-            if (to.getInventory().getItem(i) != null && to.getInventory().getItem(i).getDurability() != (short) 0 && !armour()
+            if (to.getInventory().getItem(i) != null && to.getInventory().getItem(i).getDurability() != 0 && !armour()
                     .contains(to.getInventory().getItem(i).getType())
                     && Repairable.getRepairables().contains(to.getInventory().getItem(i).getType())) {
                 // Empty and undamaged slots are skipped, and so is any slot holding a type from
